@@ -88,8 +88,7 @@ class MathColorUtils {
     }
 
     public static float mima(final float mi, final float ma, float v) {
-        // A NaN input yields half the range width, not the midpoint: mima(2, 10, NaN) is 4.
-        return Float.isNaN(v) ? (ma - mi) / 2 : Math.min(ma, Math.max(mi, v));
+        return Float.isNaN(v) ? (ma + mi) / 2 : Math.min(ma, Math.max(mi, v));
     }
 
     // minimum ignoring NaN arguments
@@ -289,7 +288,7 @@ class MathColorUtils {
             if (!fe(e.getFileName(), "LA.java", "Lib.java")) break;
             s.append(e.getMethodName() + " " + e.getLineNumber() + "  ");
         }
-        de(s, 2);
+        if (s.length() > 1) de(s, 2);
         s.append("}");
         return s.toString();
     }
@@ -299,7 +298,7 @@ class MathColorUtils {
         final StringBuilder b = new StringBuilder();
         b.append("{");
         for (final T t : c) b.append(t.toString() + ", ");
-        de(b, 1);
+        if (!c.isEmpty()) de(b, 2);
         b.append("}");
         return b.toString();
     }
