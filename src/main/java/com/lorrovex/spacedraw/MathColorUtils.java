@@ -21,8 +21,8 @@ class MathColorUtils {
     /**
      * Degrees per radian, about 57.3; DP is the inverse.
      */
-    public static float PD = (float) (180 / PI);
-    public static float DP = (float) (PI / 180);
+    public static float PD = 180 / PI;
+    public static float DP = PI / 180;
     public static float feps = 0.00000001f;
     public static float fepsm = 0.0001f;
     public static float fepsp = 0.0000000000000001f;
@@ -278,7 +278,7 @@ class MathColorUtils {
     }
 
     public static String tr() {
-        final StackTraceElement[] a = java.lang.Thread.currentThread().getStackTrace();
+        final StackTraceElement[] a = Thread.currentThread().getStackTrace();
         final StringBuilder s = new StringBuilder();
         s.append("{");
         // Skips the getStackTrace, tr and direct-caller frames, then collects frames only while
