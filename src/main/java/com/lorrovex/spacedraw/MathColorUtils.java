@@ -70,8 +70,7 @@ class MathColorUtils {
     }
 
     public static <E> int ind(final E[] a, final E e) {
-        int i = -1;
-        for (i = 0;i < a.length;i++) if (a[i] == e) return i;
+        for (int i = 0;i < a.length;i++) if (a[i] == e) return i;
         return -1;
     }
 
@@ -398,11 +397,10 @@ class MathColorUtils {
     }
 
     public static float[] av(final int c1, final int c2, final float v) {
-        float[] c = { Color.alpha(c1) * v + Color.alpha(c2) * (1 - v),
+        return new float[] { Color.alpha(c1) * v + Color.alpha(c2) * (1 - v),
                 Color.red(c1) * v + Color.red(c2) * (1 - v),
                 Color.green(c1) * v + Color.green(c2) * (1 - v),
                 Color.blue(c1) * v + Color.blue(c2) * (1 - v)                                 };
-        return c;
     }
 
     static int fargb(final float a,final float r,final float g,final float b) {
